@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK (com.google.android.gms:play-services-ads), which is not served here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A banner's place: loading a request fills it with one solid colour instead of an ad. */
+public class AdView extends View {
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+        setBackgroundColor(Color.LTGRAY);
+    }
+}
