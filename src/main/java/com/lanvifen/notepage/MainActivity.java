@@ -1,5 +1,6 @@
 package com.lanvifen.notepage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -172,7 +173,10 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent1.setData(Uri.parse("market://details?id=" + "com.example.agecalculator"));
-                    startActivity(intent1);
+                    try {
+                        startActivity(intent1);
+                    } catch (ActivityNotFoundException noStoreApp) {
+                    }
                 }
                 break;
             case R.id.about:
@@ -190,7 +194,10 @@ public class MainActivity extends AppCompatActivity {
                     // Unlike the other store link, this id has an extra language parameter
                     // appended.
                     intent1.setData(Uri.parse("market://details?id=" + "loancalculator.example.com.loancalculator&hl=en"));
-                    startActivity(intent1);
+                    try {
+                        startActivity(intent1);
+                    } catch (ActivityNotFoundException noStoreApp) {
+                    }
                 }
                 break;
             case R.id.Reset:

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 public class MainActivityTest {
     private static final int[] LINES = {R.id.a1, R.id.a2, R.id.a3, R.id.a4, R.id.a5, R.id.a6,
             R.id.a7, R.id.a8, R.id.a9, R.id.a10, R.id.a11, R.id.a12};
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
     private static ActivityController<MainActivity> open() {
@@ -99,6 +100,9 @@ public class MainActivityTest {
 
     private void assertStorePageThenApp(int item, String app, String storeSuffix) {
         ActivityController<MainActivity> activity = open();
+        shadowOf(context).checkActivities(true);
+        assertEquals(null, pick(activity, item));
+        shadowOf(context).checkActivities(false);
         Intent store = pick(activity, item);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app + storeSuffix, store.getDataString());

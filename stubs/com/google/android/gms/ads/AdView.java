@@ -6,16 +6,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A banner's place: loading a request fills it with one solid colour instead of an ad. */
+/** A banner's place: loading a request paints it grey instead of showing an ad. */
 public class AdView extends View {
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
         setBackgroundColor(Color.LTGRAY);
     }
 }

@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    /** The real SDK connects to the ad service; the stand-in has nothing to set up. */
     public static void initialize(Context context, String applicationCode) {
     }
 }
