@@ -48,8 +48,7 @@ public class MainActivity extends AppCompatActivity {
         // Ads are initialized before the banner's request is built and loaded.
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         l1 = findViewById(R.id.a1);
         noteLine2 = findViewById(R.id.a2);
         noteLine3 = findViewById(R.id.a3);
