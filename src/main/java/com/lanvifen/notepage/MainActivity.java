@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String s10 = "s10Key";
     public static final String s11 = "s11Key";
     public static final String s12 = "s12Key";
-    public EditText l1;
+    public EditText noteLine1;
     private EditText noteLine2, noteLine3, noteLine4, noteLine5, noteLine6, noteLine7, noteLine8, noteLine9, noteLine10, noteLine11, noteLine12;
     SharedPreferences sharedpreferences;
 
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        l1 = findViewById(R.id.a1);
+        noteLine1 = findViewById(R.id.a1);
         noteLine2 = findViewById(R.id.a2);
         noteLine3 = findViewById(R.id.a3);
         noteLine4 = findViewById(R.id.a4);
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         // A line whose key was never saved keeps the text the layout gives it; once a key exists,
         // even an empty saved value replaces that text.
         if (sharedpreferences.contains(s1)) {
-            l1.setText(sharedpreferences.getString(s1, ""));
+            noteLine1.setText(sharedpreferences.getString(s1, ""));
         }
         if (sharedpreferences.contains(s2)) {
             noteLine2.setText(sharedpreferences.getString(s2, ""));
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
-        l1 = findViewById(R.id.a1);
+        noteLine1 = findViewById(R.id.a1);
         noteLine2 = findViewById(R.id.a2);
         noteLine3 = findViewById(R.id.a3);
         noteLine4 = findViewById(R.id.a4);
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         noteLine10 = findViewById(R.id.a10);
         noteLine11 = findViewById(R.id.a11);
         noteLine12 = findViewById(R.id.a12);
-        String al1 = l1.getText().toString();
+        String al1 = noteLine1.getText().toString();
         String al2 = noteLine2.getText().toString();
         String al3 = noteLine3.getText().toString();
         String al4 = noteLine4.getText().toString();
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.Reset:
                 // This clears only the on-screen text. Storage is overwritten with the blanks at
                 // the next onStop.
-                l1.setText("");
+                noteLine1.setText("");
                 noteLine2.setText("");
                 noteLine3.setText("");
                 noteLine4.setText("");
