@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.about:
-                Intent Intent1 = new Intent(this,Main2Activity.class);
-                startActivity(Intent1);
+                Intent aboutIntent = new Intent(this,Main2Activity.class);
+                startActivity(aboutIntent);
                 break;
             case R.id.Emi_Calculator1:
                 Intent intent2 = getPackageManager().getLaunchIntentForPackage("loancalculator.example.com.loancalculator");
